@@ -59,7 +59,6 @@ public  class ModuleFactory {
      * not a ModuleName.
      */
     private <T extends ModuleName> Object loadModule(int type) {
-        Class<?> localClass = null;
         try {
             if (!isSupportModule(type)) {
                 FLogger.e("fusion_sdk", "The config of the Fusion is not support module typeCode:" + type);
@@ -67,8 +66,7 @@ public  class ModuleFactory {
             }
             String moduleName = getModuleName(type);
             if (!TextUtils.isEmpty(moduleName)) {
-                localClass = Class.forName(moduleName);
-                T object = (T) localClass.getDeclaredConstructor().newInstance();
+                T object = (T) Class.forName(moduleName).getDeclaredConstructor().newInstance();
                 object.setModuleName(moduleName);
                 return object;
             } else {
